@@ -113,6 +113,7 @@ public class MainActivity extends Activity {
                 rndInt = rand.nextInt(imgs.length());
                 values.add(imgs.getString(rndInt));
             }
+            imgs.recycle();
             // The list is written before "firstrun" is cleared. If the process stops in between,
             // the next launch regenerates the labels instead of reading keys that were never
             // saved.
@@ -251,6 +252,12 @@ public class MainActivity extends Activity {
 
 		// Initiate a generic request to load it with an ad
 		mAdView.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+		mAdView.destroy();
+        super.onDestroy();
     }
     private void requestNewInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -90,6 +90,12 @@ public class RemoteActivity extends Activity implements OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+		mAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View arg0) {
         switch (arg0.getId()) {
 
