@@ -124,22 +124,22 @@ public class MainActivity extends Activity {
         }
 
         String name = getDeviceName();
-        deviceName = (TextView) findViewById(R.id.device_name);
+        deviceName = findViewById(R.id.device_name);
         deviceName.setText(name);
-        radioOne = (RadioButton) findViewById(R.id.radio0);
-        radioTwo = (RadioButton) findViewById(R.id.radio1);
-        radioThree = (RadioButton) findViewById(R.id.radio2);
-        radioFour = (RadioButton) findViewById(R.id.radio3);
-        radioFive = (RadioButton) findViewById(R.id.radio4);
-        radioSix = (RadioButton) findViewById(R.id.radio5);
-        radioSeven = (RadioButton) findViewById(R.id.radio6);
-        radioEight = (RadioButton) findViewById(R.id.radio7);
-        txtOne = (TextView) findViewById(R.id.textView1);
-        txtTwo = (TextView) findViewById(R.id.textView2);
-        txtThree = (TextView) findViewById(R.id.txt);
-        etOne = (EditText) findViewById(R.id.editText1);
+        radioOne = findViewById(R.id.radio0);
+        radioTwo = findViewById(R.id.radio1);
+        radioThree = findViewById(R.id.radio2);
+        radioFour = findViewById(R.id.radio3);
+        radioFive = findViewById(R.id.radio4);
+        radioSix = findViewById(R.id.radio5);
+        radioSeven = findViewById(R.id.radio6);
+        radioEight = findViewById(R.id.radio7);
+        txtOne = findViewById(R.id.textView1);
+        txtTwo = findViewById(R.id.textView2);
+        txtThree = findViewById(R.id.txt);
+        etOne = findViewById(R.id.editText1);
         etOne.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        okBtn = (Button) findViewById(R.id.ok_btn);
+        okBtn = findViewById(R.id.ok_btn);
         txtOne.setTypeface(typeFace);
         txtTwo.setTypeface(typeFace);
         txtThree.setTypeface(typeFace);
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.banner));
 		mAdView.setAdSize(AdSize.SMART_BANNER);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -284,14 +284,14 @@ public class MainActivity extends Activity {
 
 
         AlertDialog alertDialog;
-        alertDialog = (AlertDialog) new AlertDialog.Builder(this,3).create();
+        alertDialog = new AlertDialog.Builder(this,3).create();
         alertDialog.setTitle(getResources().getString(R.string.app_name));
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                 "Rate Us", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
 
-                        String appPackageName = getPackageName().toString();
+                        String appPackageName = getPackageName();
                         try {
                             // A market: URI throws ActivityNotFoundException when no store app can
                             // handle it, so the same page is then opened as a web URL.

@@ -42,19 +42,19 @@ public class RemoteActivity extends Activity implements OnClickListener {
         setContentView(R.layout.activity_main);
         // vibrate() requires the VIBRATE permission.
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        powerBtn = (Button) findViewById(R.id.power_btn);
-        volBtn = (ImageButton) findViewById(R.id.vol_btn);
-        progBtn = (ImageButton) findViewById(R.id.prog_btn);
-        oneBtn = (ImageButton) findViewById(R.id.btn_one);
-        twoBtn = (ImageButton) findViewById(R.id.btn_two);
-        threeBtn = (ImageButton) findViewById(R.id.btn_three);
-        fourBtn = (ImageButton) findViewById(R.id.btn_four);
-        fiveBtn = (ImageButton) findViewById(R.id.btn_five);
-        sixBtn = (ImageButton) findViewById(R.id.btn_six);
-        sevenBtn = (ImageButton) findViewById(R.id.btn_seven);
-        eightBtn = (ImageButton) findViewById(R.id.btn_eight);
-        nineBtn = (ImageButton) findViewById(R.id.btn_nine);
-        zeroBtn = (ImageButton) findViewById(R.id.btn_zero);
+        powerBtn = findViewById(R.id.power_btn);
+        volBtn = findViewById(R.id.vol_btn);
+        progBtn = findViewById(R.id.prog_btn);
+        oneBtn = findViewById(R.id.btn_one);
+        twoBtn = findViewById(R.id.btn_two);
+        threeBtn = findViewById(R.id.btn_three);
+        fourBtn = findViewById(R.id.btn_four);
+        fiveBtn = findViewById(R.id.btn_five);
+        sixBtn = findViewById(R.id.btn_six);
+        sevenBtn = findViewById(R.id.btn_seven);
+        eightBtn = findViewById(R.id.btn_eight);
+        nineBtn = findViewById(R.id.btn_nine);
+        zeroBtn = findViewById(R.id.btn_zero);
 
         powerBtn.setOnClickListener(this);
         volBtn.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class RemoteActivity extends Activity implements OnClickListener {
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		// The banner is attached to the RelativeLayout with id mainLayout in activity_main, so
 		// that layout must keep this id and type.
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
