@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
 
 
         AlertDialog alertDialog;
-        alertDialog = new AlertDialog.Builder(this,3).create();
+        alertDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).create();
         alertDialog.setTitle(getResources().getString(R.string.app_name));
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                 "Rate Us", new DialogInterface.OnClickListener() {
