@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
      */
     ArrayList<String> values = new ArrayList<String>();
     Random rand;
-    TypedArray imgs;
+    TypedArray statusLabels;
     int rndInt;
     /**
      * Stays 0 until the first back press, then becomes 1. This class never resets it, so every
@@ -105,15 +105,15 @@ public class MainActivity extends Activity {
         // launches show the same labels. Each pick is independent, so the same label can appear
         // more than once.
         if (sharedpreferences.getBoolean("firstrun", true)) {
-            imgs = getResources().obtainTypedArray(R.array.status);
+            statusLabels = getResources().obtainTypedArray(R.array.status);
             rand = new Random();
-            rndInt = rand.nextInt(imgs.length());
+            rndInt = rand.nextInt(statusLabels.length());
             for (int i = 0; i < 8; i++) {
                 rand = new Random();
-                rndInt = rand.nextInt(imgs.length());
-                values.add(imgs.getString(rndInt));
+                rndInt = rand.nextInt(statusLabels.length());
+                values.add(statusLabels.getString(rndInt));
             }
-            imgs.recycle();
+            statusLabels.recycle();
             // The list is written before "firstrun" is cleared. If the process stops in between,
             // the next launch regenerates the labels instead of reading keys that were never
             // saved.
