@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
         okBtn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             	if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();

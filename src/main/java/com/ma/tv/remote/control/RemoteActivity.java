@@ -96,8 +96,8 @@ public class RemoteActivity extends Activity implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
 
             case R.id.power_btn: {
                 // Every button gives the same 100 ms vibration as feedback.
